@@ -106,6 +106,13 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
         }
         super.onCreate(savedInstanceState);
 
+        // The listener is looked up on every create, before the launch intent's reply is handled, so a
+        // recreated activity picks up whatever listener ShareService holds at that moment.
+        ShareService service = (ShareService) ShareUtils.findServiceByInterface(ShareService.class.getName());
+        if (service != null) {
+            mShareActionListener = service.getShareActionListener();
+        }
+
         try {
             // If creating the API or handling the launch intent throws, the error is only logged
             // and mApi stays null, so onNewIntent later skips handleIntent.
@@ -115,13 +122,6 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
             mApi.handleIntent(intent, this);
         } catch (Exception e) {
             ShareLogger.error(TAG, "ShareEntryActivity init is error");
-        }
-
-        // The listener is looked up on every create, so a recreated activity picks up whatever
-        // listener ShareService holds at that moment.
-        ShareService service = (ShareService) ShareUtils.findServiceByInterface(ShareService.class.getName());
-        if (service != null) {
-            mShareActionListener = service.getShareActionListener();
         }
     }
 
