@@ -2,6 +2,7 @@ package com.alipay.share.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -24,21 +25,13 @@ class ZFBApiImpl implements IAPApi {
 
     @Override
     public boolean isZFBAppInstalled() {
-        try {
-            context.getPackageManager().getPackageInfo(Constant.ZFB_PACKAGE_NAME, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return zfbPackageInfo() != null;
     }
 
     @Override
     public int getZFBVersionCode() {
-        try {
-            return context.getPackageManager().getPackageInfo(Constant.ZFB_PACKAGE_NAME, 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        PackageInfo info = zfbPackageInfo();
+        return info == null ? 0 : info.versionCode;
     }
 
     @Override
@@ -84,6 +77,15 @@ class ZFBApiImpl implements IAPApi {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** The ZFB app's package, or null when it is not installed. */
+    private PackageInfo zfbPackageInfo() {
+        try {
+            return context.getPackageManager().getPackageInfo(Constant.ZFB_PACKAGE_NAME, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
         }
     }
 
