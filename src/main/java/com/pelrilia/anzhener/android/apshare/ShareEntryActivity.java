@@ -114,8 +114,8 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
         }
 
         try {
-            // If creating the API or handling the launch intent throws, the error is only logged
-            // and mApi stays null, so onNewIntent later skips handleIntent.
+            // If creating the API or handling the launch intent throws, the error is only logged;
+            // when creating the API failed, mApi stays null, so onNewIntent later skips handleIntent.
             mApi = APAPIFactory.createZFBApi(getApplicationContext(), ZfbShareAction.mAppid,
                     ShareUtils.isReleaseType());
             Intent intent = getIntent();
