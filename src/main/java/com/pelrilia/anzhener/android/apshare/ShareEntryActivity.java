@@ -76,16 +76,16 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
             // -3 or any other code gives 1003.
             switch (resp.errCode) {
 
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     mShareActionListener.onComplete(ZfbShareAction.mShareType);
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     mShareActionListener.onException(ZfbShareAction.mShareType, new ShareException("发送取消", 1001));
                     break;
-                case -3:
+                case BaseResp.ErrCode.ERR_SENT_FAILED:
                     mShareActionListener.onException(ZfbShareAction.mShareType, new ShareException("发送失败", 1003));
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     mShareActionListener.onException(ZfbShareAction.mShareType, new ShareException("权限验证失败", 1002));
                     break;
                 default:
@@ -108,7 +108,7 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
 
         // The listener is looked up on every create, before the launch intent's reply is handled, so a
         // recreated activity picks up whatever listener ShareService holds at that moment.
-        ShareService service = (ShareService) ShareUtils.findServiceByInterface(ShareService.class.getName());
+        ShareService service = ShareUtils.findServiceByInterface(ShareService.class.getName());
         if (service != null) {
             mShareActionListener = service.getShareActionListener();
         }
@@ -167,7 +167,7 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
             return;
         }
         // Subclasses run the body directly; this class goes through the AOP proxy
-        if (((Object) this).getClass() != ShareEntryActivity.class) {
+        if (getClass() != ShareEntryActivity.class) {
             __onCreate_stub_private(savedInstanceState);
             return;
         }
@@ -182,7 +182,7 @@ public class ShareEntryActivity extends BaseActivity implements Activity_onCreat
         }
         // Same split as onCreate: subclasses run the private body directly, only this exact class
         // goes through the AOP proxy.
-        if (((Object) this).getClass() != ShareEntryActivity.class) {
+        if (getClass() != ShareEntryActivity.class) {
             __onNewIntent_stub_private(intent);
             return;
         }
