@@ -59,10 +59,9 @@ public class ZfbShareAction {
         }
         String imgUrl = shareContent.getImgUrl();
         if (!TextUtils.isEmpty(imgUrl)) {
-            APImageObject aPImageObject = new APImageObject();
-            aPImageObject.imageUrl = imgUrl;
+            imageObject = new APImageObject();
+            imageObject.imageUrl = imgUrl;
             bitmap = null;
-            imageObject = aPImageObject;
         } else {
             byte[] imageBytes = shareContent.getImage();
             if (imageBytes != null) {
@@ -73,10 +72,10 @@ public class ZfbShareAction {
                 bitmap = null;
             }
         }
-        APMediaMessage aPMediaMessage = new APMediaMessage();
-        aPMediaMessage.mediaObject = imageObject;
+        APMediaMessage mediaMessage = new APMediaMessage();
+        mediaMessage.mediaObject = imageObject;
         SendMessageToZFB.Req req = new SendMessageToZFB.Req();
-        req.message = aPMediaMessage;
+        req.message = mediaMessage;
         req.transaction = ShareUtils.buildTransaction("image");
         if (bitmap != null) {
             bitmap.recycle();
@@ -97,7 +96,7 @@ public class ZfbShareAction {
         }
         ShareService.ShareActionListener shareActionListener = null;
         try {
-            ShareService shareService = (ShareService) ShareUtils.findServiceByInterface(ShareService.class.getName());
+            ShareService shareService = ShareUtils.findServiceByInterface(ShareService.class.getName());
             if (shareService != null) {
                 shareActionListener = shareService.getShareActionListener();
             }
@@ -165,23 +164,23 @@ public class ZfbShareAction {
         if (shareContent == null) {
             return null;
         }
-        APWebPageObject aPWebPageObject = new APWebPageObject();
-        aPWebPageObject.webpageUrl = shareContent.getUrl();
-        APMediaMessage aPMediaMessage = new APMediaMessage();
-        aPMediaMessage.title = shareContent.getTitle();
-        aPMediaMessage.description = shareContent.getContent();
-        aPMediaMessage.mediaObject = aPWebPageObject;
+        APWebPageObject webPageObject = new APWebPageObject();
+        webPageObject.webpageUrl = shareContent.getUrl();
+        APMediaMessage mediaMessage = new APMediaMessage();
+        mediaMessage.title = shareContent.getTitle();
+        mediaMessage.description = shareContent.getContent();
+        mediaMessage.mediaObject = webPageObject;
         // Thumbnail precedence is icon URL, then image URL, then raw image bytes. With none of
         // them set, the message has no thumbnail.
         if (!TextUtils.isEmpty(shareContent.getIconUrl())) {
-            aPMediaMessage.thumbUrl = shareContent.getIconUrl();
+            mediaMessage.thumbUrl = shareContent.getIconUrl();
         } else if (!TextUtils.isEmpty(shareContent.getImgUrl())) {
-            aPMediaMessage.thumbUrl = shareContent.getImgUrl();
+            mediaMessage.thumbUrl = shareContent.getImgUrl();
         } else if (shareContent.getImage() != null) {
-            aPMediaMessage.thumbData = shareContent.getImage();
+            mediaMessage.thumbData = shareContent.getImage();
         }
         SendMessageToZFB.Req req = new SendMessageToZFB.Req();
-        req.message = aPMediaMessage;
+        req.message = mediaMessage;
         req.transaction = ShareUtils.buildTransaction("webpage");
         // scene is 0 for session shares and 1 otherwise.
         req.scene = !sceneSession ? 1 : 0;
