@@ -44,7 +44,7 @@ public class MD5 {
                 return (String) result.result;
             }
         }
-        char[] hex_digits = new char[]{0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0x38, 0x39, 0x61, 0x62, 0x63, 0x64, 0x65, 0x66};
+        char[] hex_digits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(buffer);
@@ -87,39 +87,39 @@ public class MD5 {
     }
 
     /**
-     * Hashes length bytes starting at offset, reading digestLength bytes per chunk. If the stream
+     * Hashes length bytes starting at offset, reading chunkSize bytes per chunk. If the stream
      * ends early, the hash covers only the bytes that were read.
      */
-    public static String getMD5(FileInputStream istream, int digestLength, int offset, int length) {
+    public static String getMD5(FileInputStream istream, int chunkSize, int offset, int length) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{istream, digestLength, offset, length, FileInputStream.class, int.class, int.class, int.class, String.class}, null, redirect, "5");
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{istream, chunkSize, offset, length, FileInputStream.class, int.class, int.class, int.class, String.class}, null, redirect, "5");
             if (result.isSupported) {
                 return (String) result.result;
             }
         }
         // A null stream, a non-positive chunk or length, or a negative offset returns null without
         // reading.
-        if (istream != null && digestLength > 0 && offset >= 0 && length > 0) {
+        if (istream != null && chunkSize > 0 && offset >= 0 && length > 0) {
             try {
                 // skip may move fewer bytes than asked. A short skip returns null.
-                if (istream.skip(offset) < (long)offset) {
+                if (istream.skip(offset) < offset) {
                     return null;
                 }
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 StringBuilder ret = new StringBuilder(32);
-                byte[] buffer = new byte[digestLength];
+                byte[] buffer = new byte[chunkSize];
                 int bytesCopied = 0;
-                int digestBytes;
-                while ((digestBytes = istream.read(buffer)) != -1 && bytesCopied < length) {
-                    if ((bytesCopied += digestBytes) <= length) {
-                        digest.update(buffer, 0, digestBytes);
+                int bytesRead;
+                while ((bytesRead = istream.read(buffer)) != -1 && bytesCopied < length) {
+                    if ((bytesCopied += bytesRead) <= length) {
+                        digest.update(buffer, 0, bytesRead);
                         continue;
                     }
                     // The last chunk is trimmed so the total equals length. Example: length
                     // 150000, chunk 102400. The second read brings the count to 204800, so only
                     // 102400 - 54800 = 47600 bytes are hashed, which makes 150000.
-                    digest.update(buffer, 0, digestBytes - (bytesCopied - length));
+                    digest.update(buffer, 0, bytesRead - (bytesCopied - length));
                     // Setting the count to length ends the loop.
                     bytesCopied = length;
                 }
@@ -140,24 +140,24 @@ public class MD5 {
     }
 
     /**
-     * Hashes the rest of the stream in digestLength-byte chunks. The stream is not closed here.
+     * Hashes the rest of the stream in chunkSize-byte chunks. The stream is not closed here.
      */
-    public static String getMD5(FileInputStream istream, int digestLength) {
+    public static String getMD5(FileInputStream istream, int chunkSize) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{istream, digestLength, FileInputStream.class, int.class, String.class}, null, redirect, "4");
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{istream, chunkSize, FileInputStream.class, int.class, String.class}, null, redirect, "4");
             if (result.isSupported) {
                 return (String) result.result;
             }
         }
-        if (istream != null && digestLength > 0) {
+        if (istream != null && chunkSize > 0) {
             try {
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 StringBuilder ret = new StringBuilder(32);
-                byte[] buffer = new byte[digestLength];
-                int digestBytes;
-                while ((digestBytes = istream.read(buffer)) != -1) {
-                    digest.update(buffer, 0, digestBytes);
+                byte[] buffer = new byte[chunkSize];
+                int bytesRead;
+                while ((bytesRead = istream.read(buffer)) != -1) {
+                    digest.update(buffer, 0, bytesRead);
                 }
                 byte[] output = digest.digest();
                 for (int i = 0; i < output.length; ++i) {
@@ -172,17 +172,17 @@ public class MD5 {
         return null;
     }
 
-    public static String getMD5(String variant) {
+    public static String getMD5(String path) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(variant, null, redirect, "6", String.class, String.class);
+            PatchProxyResult result = PatchProxy.proxy(path, null, redirect, "6", String.class, String.class);
             if (result.isSupported) {
                 return (String) result.result;
             }
         }
         String ret = null;
-        if (variant != null) {
-            File target = new File(variant);
+        if (path != null) {
+            File target = new File(path);
             // A path that does not exist yields null.
             if (target.exists()) {
                 ret = MD5.getMD5(target, 102400);
@@ -203,22 +203,22 @@ public class MD5 {
         return MD5.getMD5(target, 102400);
     }
 
-    public static String getMD5(File target, int digestLength) {
+    public static String getMD5(File target, int chunkSize) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{target, digestLength, File.class, int.class, String.class}, null, redirect, "2");
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{target, chunkSize, File.class, int.class, String.class}, null, redirect, "2");
             if (result.isSupported) {
                 return (String) result.result;
             }
         }
         String ret = null;
-        if (target != null && digestLength > 0 && target.exists()) {
+        if (target != null && chunkSize > 0 && target.exists()) {
             FileInputStream finputstream = null;
             try {
                 finputstream = new FileInputStream(target);
                 // The chunk size is capped at the file length. An empty file gives a chunk of 0,
                 // and the stream overload then returns null rather than a hash.
-                ret = MD5.getMD5(finputstream, (int)((long)digestLength > target.length() ? target.length() : (long)digestLength));
+                ret = MD5.getMD5(finputstream, (int) (chunkSize > target.length() ? target.length() : chunkSize));
                 finputstream.close();
             }
             catch (Exception e) {
@@ -246,17 +246,17 @@ public class MD5 {
         return ret;
     }
 
-    public static String getMD5(String variant, int offset, int length) {
+    public static String getMD5(String path, int offset, int length) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{variant, offset, length, String.class, int.class, int.class, String.class}, null, redirect, "7");
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{path, offset, length, String.class, int.class, int.class, String.class}, null, redirect, "7");
             if (result.isSupported) {
                 return (String) result.result;
             }
         }
         String ret = null;
-        if (variant != null) {
-            File target = new File(variant);
+        if (path != null) {
+            File target = new File(path);
             if (target.exists()) {
                 ret = MD5.getMD5(target, offset, length);
             }
