@@ -55,7 +55,7 @@ public abstract class BaseResp {
         ChangeQuickRedirect redirect = patchRedirect;
         // When a patch redirect is installed and supports this call, the patched code replaces the
         // body below.
-        if (redirect != null && PatchProxy.proxy(bundle, this, redirect, "2", Bundle.class, Void.TYPE).isSupported) {
+        if (redirect != null && PatchProxy.proxy(bundle, this, redirect, "2", Bundle.class, void.class).isSupported) {
             return;
         }
         this.errCode = bundle.getInt(Constant.EXTRA_BASEREQ_ERROR_CODE);
@@ -68,7 +68,7 @@ public abstract class BaseResp {
     
     public void toBundle(Bundle bundle){
         ChangeQuickRedirect redirect = patchRedirect;
-        if (redirect != null && PatchProxy.proxy(bundle, this, redirect, "4", Bundle.class, Void.TYPE).isSupported) {
+        if (redirect != null && PatchProxy.proxy(bundle, this, redirect, "4", Bundle.class, void.class).isSupported) {
             return;
         }
         // The command type is written here, but fromBundle does not read it back.
