@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: a redirect in a class's redirect field takes over its methods and constructors. */
+/** A redirect in a class's redirect field takes over its methods and constructors. */
 public class HotPatchTest {
     private final List<Object> seen = new ArrayList<>();
 

@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 to 5: sharing to the ZFB app, its refusals, its reply, and opening it. */
+/** Sharing to the ZFB app, its refusals, its reply, and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFlowTest {
     private static final int SHARE_TYPE = 2048;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: transaction ids, service lookup and release type. */
+/** Transaction ids, service lookup and release type. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilsTest {
     @After

@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-/** Jobs 6 to 8: MD5 of a buffer, of a whole file or stream, and of a byte range. */
+/** MD5 of a buffer, of a whole file or stream, and of a byte range. */
 public class MD5Test {
     private static byte[] data;
     private static File file;
